@@ -53,8 +53,11 @@ public class StructuresTest {
 		for (String f : fields) {
 			String[] nameAt = f.split("@");
 			Object value = s.getClass().getField(nameAt[0]).get(s);
-			Object expected = value instanceof Pointer ? nameAt[0] : (Object) Integer.valueOf(nameAt[1]);
-			assertEquals(f, expected, value instanceof Pointer ? ((Pointer) value).getString(0) : value);
+			if (value instanceof Pointer) {
+				assertEquals(f, nameAt[0], ((Pointer) value).getString(0));
+			} else {
+				assertEquals(f, Integer.valueOf(nameAt[1]), value);
+			}
 		}
 	}
 
